@@ -1,7 +1,6 @@
 package com.lucidworks.apollo_admin.lib.authc.spnego.proxy$java.lang;
 
 import clojure.lang.IFn;
-import clojure.lang.IPersistentCollection;
 import clojure.lang.IPersistentMap;
 import clojure.lang.IProxy;
 import clojure.lang.RT;
@@ -43,7 +42,7 @@ public class Object$HttpServletRequest$556ec0d5 implements IProxy, HttpServletRe
     // Requires the field to be initialised first, since cons on a null map throws
     // NullPointerException. Consing a map onto a map merges the two: keys in newMapping override,
     // and all other entries are kept.
-    __clojureFnMap = (IPersistentMap) ((IPersistentCollection) __clojureFnMap).cons(newMapping);
+    __clojureFnMap = (IPersistentMap) __clojureFnMap.cons(newMapping);
   }
 
   @Override

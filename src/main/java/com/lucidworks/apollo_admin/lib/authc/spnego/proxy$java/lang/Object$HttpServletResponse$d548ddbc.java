@@ -1,7 +1,6 @@
 package com.lucidworks.apollo_admin.lib.authc.spnego.proxy$java.lang;
 
 import clojure.lang.IFn;
-import clojure.lang.IPersistentCollection;
 import clojure.lang.IPersistentMap;
 import clojure.lang.IProxy;
 import clojure.lang.Numbers;
@@ -34,7 +33,7 @@ public class Object$HttpServletResponse$d548ddbc
   public void __updateClojureFnMappings(IPersistentMap map) {
     // Requires a prior __initClojureFnMappings, otherwise cons on null throws
     // NullPointerException. Keys in map override existing entries, and all others are kept.
-    this.__clojureFnMap = ((IPersistentMap)((IPersistentCollection)this.__clojureFnMap).cons(map));
+    this.__clojureFnMap = (IPersistentMap)this.__clojureFnMap.cons(map);
   }
 
   public IPersistentMap __getClojureFnMappings() {
