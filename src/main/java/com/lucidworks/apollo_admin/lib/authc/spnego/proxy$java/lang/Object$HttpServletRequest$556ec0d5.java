@@ -87,7 +87,7 @@ public class Object$HttpServletRequest$556ec0d5 implements IProxy, HttpServletRe
   @Override
   public Object clone() {
     // super.clone declares CloneNotSupportedException. The catch passes it, or anything the fn
-    // throws, on unchanged through rethrow$, so no throws clause is needed.
+    // throws, on unchanged through rethrow, so no throws clause is needed.
     try {
       Object fn = RT.get(__clojureFnMap, "clone");
       if (fn != null) {
@@ -96,8 +96,8 @@ public class Object$HttpServletRequest$556ec0d5 implements IProxy, HttpServletRe
         return super.clone();
       }
     } catch (Throwable t) {
-      // Written as a throw so this path visibly ends; rethrow$ never returns normally.
-      throw rethrow$(t);
+      // Written as a throw so this path visibly ends; rethrow never returns normally.
+      throw rethrow(t);
     }
   }
 
@@ -610,9 +610,9 @@ public class Object$HttpServletRequest$556ec0d5 implements IProxy, HttpServletRe
   }
 
   // Rethrows any throwable, checked or not, without declaring it.
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     // The cast to T is erased and unchecked, so the original throwable is thrown as is. The return
-    // type exists only so callers can write "throw rethrow$(t)".
+    // type exists only so callers can write "throw rethrow(t)".
     throw (T) thrown;
   }
 

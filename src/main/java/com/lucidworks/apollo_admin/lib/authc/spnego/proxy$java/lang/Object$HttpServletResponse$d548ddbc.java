@@ -73,9 +73,9 @@ public class Object$HttpServletResponse$d548ddbc
       }
       return super.clone();
     } catch (Throwable t) {
-      // super.clone declares CloneNotSupportedException; rethrow$ lets it propagate without a
+      // super.clone declares CloneNotSupportedException; rethrow lets it propagate without a
       // throws clause.
-      throw rethrow$(t);
+      throw rethrow(t);
     }
   }
 
@@ -381,9 +381,9 @@ public class Object$HttpServletResponse$d548ddbc
   }
 
   // Rethrows any throwable, checked or not, without declaring it.
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     // Unchecked and erased cast, so the original throwable is thrown unchanged. The return type
-    // only lets callers write "throw rethrow$(t)".
+    // only lets callers write "throw rethrow(t)".
     throw (T) thrown;
   }
 }
