@@ -243,10 +243,10 @@ public class Object$HttpServletRequest$556ec0d5 implements IProxy, HttpServletRe
     }
   }
 
-  public void setCharacterEncoding(String env) {
+  public void setCharacterEncoding(String charset) {
     Object fn = RT.get(__clojureFnMap, "setCharacterEncoding");
     if (fn != null) {
-      ((IFn) fn).invoke(this, env);
+      ((IFn) fn).invoke(this, charset);
     } else {
       throw new UnsupportedOperationException("setCharacterEncoding");
     }
